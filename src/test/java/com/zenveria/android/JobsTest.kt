@@ -34,15 +34,15 @@ class JobsTest {
         val field = HidingEditText(application)
         var told = 0
         field.setOnBackEditListener { told++ }
-        field.onKeyPreIme(KeyEvent.KEYCODE_ENTER, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        assertEquals(listOf(0, View.VISIBLE), listOf(told, field.visibility))
+        field.onKeyPreIme(KeyEvent.KEYCODE_A, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A))
+        assertEquals(listOf(0, View.VISIBLE, ""), listOf(told, field.visibility, "${field.text}"))
         field.onKeyPreIme(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(listOf(1, View.GONE), listOf(told, field.visibility))
     }
 
-    private fun load(source: StandInContentSource? = null): List<NavigationDrawerItem> {
+    private fun load(source: StandInContentSource? = null, slug: String = "other"): List<NavigationDrawerItem> {
         val viewModel = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(application)).get(NavigationDrawerViewModel::class.java)
-        if (source != null) viewModel.contentSourceManager = BaseContentSourceManager(mapOf("other" to source), "other")
+        if (source != null) viewModel.contentSourceManager = BaseContentSourceManager(mapOf("other" to source), slug)
         val items = viewModel.navigationItems
         for (i in 1..1000) {
             if (items.value != null) break
@@ -64,9 +64,10 @@ class JobsTest {
     @Test
     fun drawerFollowsTheDefaultSource() {
         val shown = DeviceSettings(true)
-        fun keys(source: StandInContentSource) = load(source).map { it.key }
+        fun keys(source: StandInContentSource, slug: String = "other") = load(source, slug).map { it.key }
         assertEquals(listOf("workspaces", "settings", "log_in", "exit"), keys(StandInContentSource(true, true, null, Login.ACCOUNTS, null)))
         assertEquals(listOf("settings", "log_out", "exit"), keys(StandInContentSource(false, false, shown, Login.ACCOUNTS, "ann")))
         assertEquals(listOf("settings", "exit"), keys(StandInContentSource(false, false, shown, Login.NONE, null)))
+        assertEquals(listOf("settings", "exit"), keys(StandInContentSource(true, true, shown, Login.SOURCE, null), "none"))
     }
 }

@@ -40,7 +40,7 @@ class NavigationDrawerViewModel(application: Application) : AndroidViewModel(app
     private fun loadNavigationItems() {
         Zenveria.executeAsync {
             val navigationItems = ArrayList<NavigationDrawerItem>()
-            if (contentSourceManager.defaultContentSource!!.supportsWorkspaces) {
+            if (contentSourceManager.defaultContentSource?.supportsWorkspaces == true) {
                 navigationItems.add(NavigationDrawerItem(R.layout.navigation_drawer_item_view, getApplication<Application>().getString(R.string.navigation_drawer_workspaces), "workspaces", R.drawable.ic_grid_on_black_24dp))
             }
             // Collections are hidden if the device settings can't be loaded

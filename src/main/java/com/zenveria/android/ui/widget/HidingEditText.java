@@ -33,17 +33,16 @@ public class HidingEditText extends EditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
 
         // Hide the field when back is pressed while the soft keyboard is up
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 
-            // No action check, so the listener and hiding run for both the down and up events of
-            // one press.
+            // Only the down event counts, so one press tells the listener once.
             if (onBackEditListener != null) {
                 onBackEditListener.onBackPressed();
             }
             setVisibility(GONE);
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
 
     }
 
